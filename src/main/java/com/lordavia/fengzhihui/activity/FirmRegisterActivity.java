@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordavia.fengzhihui.MyApplication;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.base.BaseMvpActivity;
@@ -116,7 +116,7 @@ public class FirmRegisterActivity extends BaseMvpActivity<FirmPresenter> impleme
                 mPopWindow.dismiss();
             });
             mPopWindow.setAnimationStyle(R.style.PopWindowAnimStyle);
-            mPopWindow.showAtLocation(findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0);
+            mPopWindow.showAtLocation((View) findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0);
         });
         mPswHideView.setOnClickListener(v -> {
             isPswHide = !isPswHide;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordavia.fengzhihui.MyApplication;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.adapter.AppBannerAdapter;

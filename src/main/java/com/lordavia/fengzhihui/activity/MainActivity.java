@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.adapter.FragmentAdapter;
 import com.lordavia.fengzhihui.base.BaseActivity;

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordavia.fengzhihui.MyApplication;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.base.BaseMvpActivity;
@@ -111,7 +111,7 @@ public class OneselfRegisterActivity extends BaseMvpActivity<OneselfPresenter>
                 mPopWindow.dismiss();
             });
             mPopWindow.setAnimationStyle(R.style.PopWindowAnimStyle);
-            mPopWindow.showAtLocation(findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0);
+            mPopWindow.showAtLocation((View) findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0);
         });
         mCardBackView.setOnClickListener(v -> {
             // Same flow as the front card, tagged as the back side.
@@ -125,7 +125,7 @@ public class OneselfRegisterActivity extends BaseMvpActivity<OneselfPresenter>
                 mPopWindow.dismiss();
             });
             mPopWindow.setAnimationStyle(R.style.PopWindowAnimStyle);
-            mPopWindow.showAtLocation(findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0);
+            mPopWindow.showAtLocation((View) findViewById(R.id.parent_layout), Gravity.BOTTOM, 0, 0);
         });
         mUserPswHide.setOnClickListener(v -> {
             //切换后将EditText光标置于末尾

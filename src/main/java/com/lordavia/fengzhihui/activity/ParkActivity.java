@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.adapter.AppBannerAdapter;
 import com.lordavia.fengzhihui.adapter.FragmentAdapter;

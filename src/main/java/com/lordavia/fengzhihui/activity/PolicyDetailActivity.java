@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordavia.fengzhihui.MyApplication;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.api.ApiStore;

@@ -3,7 +3,7 @@ package com.lordavia.fengzhihui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.base.BaseActivity;
 

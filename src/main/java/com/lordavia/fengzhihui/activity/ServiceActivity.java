@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.adapter.AppBannerAdapter;
 import com.lordavia.fengzhihui.adapter.rvadapter.ServiceKeyAdapter;
