@@ -1,0 +1,59 @@
+package com.lordavia.fengzhihui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordavia.fengzhihui.activity.DetailActivity;
+import com.lordavia.fengzhihui.activity.IntroductionActivity;
+import com.lordavia.fengzhihui.activity.ListActivity;
+import com.lordavia.fengzhihui.activity.MainActivity;
+import com.lordavia.fengzhihui.activity.ParkActivity;
+import com.lordavia.fengzhihui.activity.ServiceActivity;
+import com.lordavia.fengzhihui.activity.VipActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class HomeFragmentTest extends AppTestCase {
+
+    @Test
+    public void homeShowsBannerTilesAndSectionsThatOpenTheirScreens() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout sections = activity.findViewById(R.id.home_sections);
+        Banner banner = activity.findViewById(R.id.home_banner);
+        waitFor(() -> sections.getChildCount() == 2 && banner.getRealCount() == 1);
+
+        RecyclerView tiles = activity.findViewById(R.id.home_fast_rv);
+        assertEquals(6, tiles.getAdapter().getItemCount());
+        Class<?>[] screens = {IntroductionActivity.class, VipActivity.class, ParkActivity.class,
+                ListActivity.class, ListActivity.class, ServiceActivity.class};
+        int[] modules = {0, 0, 0, 7, 8, 0};
+        for (int i = 0; i < screens.length; i++) {
+            click(tiles, i, R.id.parent_layout);
+            Intent intent = nextStarted();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            assertEquals(modules[i], intent.getIntExtra("effectmoduleType", 0));
+        }
+
+        View section = sections.getChildAt(0);
+        TextView name = section.findViewById(R.id.section_name);
+        String classifyId = name.getText().toString().equals("园区动态") ? "c101" : "c102";
+        name.performClick();
+        Intent list = nextStarted();
+        assertEquals(ListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(classifyId, list.getStringExtra("id"));
+
+        RecyclerView articles = section.findViewById(R.id.section_rv);
+        click(articles, 0, R.id.item_parent);
+        Intent detail = nextStarted();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(classifyId.equals("c101") ? "e101" : "e103", detail.getStringExtra("id"));
+    }
+}
