@@ -60,6 +60,9 @@ public class BackendServer {
         try (Reader reader = new InputStreamReader(Files.newInputStream(new File(DIR, "seed.json").toPath()), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            users.put(user.getAsJsonObject().get("account").getAsString(), user.getAsJsonObject());
+        }
         uploads = Files.createTempDirectory("uploads").toFile();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);

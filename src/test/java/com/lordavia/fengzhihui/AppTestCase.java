@@ -37,6 +37,8 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         server = BackendServer.start(URI.create(MyApplication.getBaseUrl()).getPort());
+        // SPUtils keeps its preferences in a static map, so a value from an earlier test would stay.
+        SPUtils.getInstance().clear();
         SPUtils.getInstance().put("first_app", false);
     }
 
