@@ -41,7 +41,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
     private final JsonObject seed;
     private final File uploads;
-    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final List<JsonObject> applications = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> requirements = Collections.synchronizedList(new ArrayList<>());

@@ -53,7 +53,7 @@ public abstract class AppTestCase {
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + toast(), System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
     }
