@@ -74,6 +74,16 @@ public class SectionScreensTest extends AppTestCase {
     }
 
     @Test
+    public void parkTabLoadsACategoryNamedBeforeItsViewExists() throws Exception {
+        ParkFragment fragment = new ParkBaseFragment();
+        fragment.reloadDate("c401");
+        launch(ListActivity.class, new Intent()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.park_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void serviceCategoryOpensPolicyWhoseEnrollFollowsTheFlag() throws Exception {
         ServiceActivity activity = launch(ServiceActivity.class, new Intent());
         RecyclerView keys = activity.findViewById(R.id.service_rv);
