@@ -73,11 +73,10 @@ public abstract class AppTestCase {
     /**
      * Asserts that the next screen started is the given one, for the record with the id.
      */
-    protected static Intent assertOpens(Class<?> screen, String id) {
+    protected static void assertOpens(Class<?> screen, String id) {
         Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra("id"));
-        return intent;
     }
 
     protected static String toast() {

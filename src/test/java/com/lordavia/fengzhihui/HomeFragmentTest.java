@@ -46,14 +46,10 @@ public class HomeFragmentTest extends AppTestCase {
         TextView name = section.findViewById(R.id.section_name);
         String classifyId = name.getText().toString().equals("园区动态") ? "c101" : "c102";
         name.performClick();
-        Intent list = nextStarted();
-        assertEquals(ListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(classifyId, list.getStringExtra("id"));
+        assertOpens(ListActivity.class, classifyId);
 
         RecyclerView articles = section.findViewById(R.id.section_rv);
         click(articles, 0, R.id.item_parent);
-        Intent detail = nextStarted();
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(classifyId.equals("c101") ? "e101" : "e103", detail.getStringExtra("id"));
+        assertOpens(DetailActivity.class, classifyId.equals("c101") ? "e101" : "e103");
     }
 }
