@@ -50,6 +50,10 @@ public class MineTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.mine_login_layout).getVisibility());
         activity.findViewById(R.id.mine_demand).performClick();
         assertEquals(DemandActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // With the stored token, the next launch shows the profile without the form.
+        View nextInfo = launch(MainActivity.class, new Intent()).findViewById(R.id.mine_info_layout);
+        waitFor(() -> nextInfo.getVisibility() == View.VISIBLE);
     }
 
     @Test
