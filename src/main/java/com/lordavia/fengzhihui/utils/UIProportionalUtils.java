@@ -10,14 +10,10 @@ import android.widget.LinearLayout;
 public class UIProportionalUtils {
 
     public static LinearLayout.LayoutParams adaptationBanner(Context context, View banner) {
-        return adaptation(context, banner);
+        return adaptationCardView(context, banner);
     }
 
-    public static LinearLayout.LayoutParams adaptationCardView(Context context, View cardView) {
-        return adaptation(context, cardView);
-    }
-
-    private static LinearLayout.LayoutParams adaptation(Context context, View view) {
+    public static LinearLayout.LayoutParams adaptationCardView(Context context, View view) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
         // The margins are taken off the screen width before the height is worked out.
         int width = context.getResources().getDisplayMetrics().widthPixels - params.leftMargin - params.rightMargin;
