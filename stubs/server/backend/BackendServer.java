@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server (JDK httpserver +
  * Gson) that answers every ApiStore call from the seed data in stubs/server/seed.json, keeps
- * users, tokens, uploads, applications and requirements in memory, and serves the images.
+ * users, tokens, applications and requirements in memory, writes uploads to a temporary folder,
+ * and serves the images and the uploads.
  */
 package backend;
 
