@@ -1,6 +1,7 @@
 package com.lordavia.fengzhihui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,10 +17,16 @@ import com.lordavia.fengzhihui.activity.MainActivity;
 import com.lordavia.fengzhihui.activity.ParkActivity;
 import com.lordavia.fengzhihui.activity.ServiceActivity;
 import com.lordavia.fengzhihui.activity.VipActivity;
+import com.lordavia.fengzhihui.common.Constant;
+import com.lordavia.fengzhihui.httpbody.IntroductionBody;
+import com.lordavia.fengzhihui.model.HomeModel;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class HomeFragmentTest extends AppTestCase {
 
@@ -51,5 +58,19 @@ public class HomeFragmentTest extends AppTestCase {
         RecyclerView articles = section.findViewById(R.id.section_rv);
         click(articles, 0, R.id.item_parent);
         assertOpens(DetailActivity.class, classifyId.equals("c101") ? "e101" : "e103");
+    }
+
+    @Test
+    public void sectionsLoadWithoutHoldingTheMainThread() throws Exception {
+        IntroductionBody body = new IntroductionBody();
+        body.setEffectModule(Constant.CLASSIFY_EFFECTMODULE_HOME);
+        List<Object> sections = new ArrayList<>();
+        HomeModel.getInstance().getBaseIntroduction(body, 20, 1).subscribe(sections::add);
+        long[] last = {System.currentTimeMillis()};
+        waitFor(() -> {
+            assertTrue("main thread held", System.currentTimeMillis() - last[0] < 400);
+            last[0] = System.currentTimeMillis();
+            return sections.size() == 2;
+        });
     }
 }

@@ -22,6 +22,13 @@ import com.lordavia.fengzhihui.utils.RetrofitUtils;
 
 import org.junit.Test;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class MineTest extends AppTestCase {
 
     private static void type(View root, int id, String text) {
@@ -54,6 +61,23 @@ public class MineTest extends AppTestCase {
         // With the stored token, the next launch shows the profile without the form.
         View nextInfo = launch(MainActivity.class, new Intent()).findViewById(R.id.mine_info_layout);
         waitFor(() -> nextInfo.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void loginSendsThePasswordInTheBodyAndNotInTheAddress() throws Exception {
+        Request[] sent = new Request[1];
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            sent[0] = chain.request();
+            return chain.proceed(chain.request());
+        }).build();
+        assertTrue(new Retrofit.Builder().baseUrl(MyApplication.getBaseUrl()).client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(ApiStore.class).login("demo", "123456").blockingFirst().isSuccess());
+        assertFalse(sent[0].url().toString().contains("123456"));
+        Buffer body = new Buffer();
+        sent[0].body().writeTo(body);
+        assertEquals("username=demo&password=123456", body.readUtf8());
     }
 
     @Test

@@ -30,8 +30,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class RegistrationTest extends AppTestCase {
 
@@ -58,7 +56,9 @@ public class RegistrationTest extends AppTestCase {
         if (camera) {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
             assertNotNull(started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-            file = new File(activity.getExternalFilesDir("apk"), "yuntu_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".jpg");
+            Field cameraFile = activity.getClass().getDeclaredField("cameraFile");
+            cameraFile.setAccessible(true);
+            file = (File) cameraFile.get(activity);
         } else {
             assertEquals(Intent.ACTION_PICK, started.intent.getAction());
             file = File.createTempFile("picked", ".jpg");

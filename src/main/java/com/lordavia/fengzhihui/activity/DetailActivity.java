@@ -40,7 +40,7 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
+        rxUtils.register(RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getEssayDetail(getIntent().getStringExtra("id"))
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(bean -> {
@@ -49,7 +49,7 @@ public class DetailActivity extends BaseActivity {
                     } else {
                         ToastUtils.showShort(bean.getMesg());
                     }
-                }, e -> ToastUtils.showShort(e.getMessage()));
+                }, e -> ToastUtils.showShort(e.getMessage())));
     }
 
     protected void show(IntroductionValueBean.DataBean.RecordsBean essay) {

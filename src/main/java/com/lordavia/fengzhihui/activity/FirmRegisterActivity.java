@@ -55,8 +55,8 @@ public class FirmRegisterActivity extends BaseMvpActivity<FirmPresenter> impleme
     private Button mSubmit;
     private File cameraFile;
     /**
-     * Holds the URL returned by the upload, not a local path; stays null until uploadSuccess runs,
-     * which blocks submission in checkView.
+     * Holds the URL returned by the upload, not a local path; null until uploadSuccess runs for the
+     * photo last chosen, which blocks submission in checkView.
      */
     private String cardIdPath;
 
@@ -309,7 +309,8 @@ public class FirmRegisterActivity extends BaseMvpActivity<FirmPresenter> impleme
             if (resultCode == Activity.RESULT_OK) {
                 if (cameraFile != null) {
                     // Uploading is asynchronous; the preview shows at once, but cardIdPath is set
-                    // only when uploadSuccess is called.
+                    // only when uploadSuccess is called, and the earlier photo's path is dropped.
+                    cardIdPath = null;
                     mPresenter.uploadImageFile(cameraFile);
                     Glide.with(getBaseContext()).load(cameraFile).into(mCardView);
                 }
@@ -321,6 +322,7 @@ public class FirmRegisterActivity extends BaseMvpActivity<FirmPresenter> impleme
                     // The picked content URI is turned into a file path so the same file-upload
                     // call serves both sources.
                     cameraFile = new File(RealPathFromUriUtils.getRealPathFromUri(getBaseContext(), uri));
+                    cardIdPath = null;
                     mPresenter.uploadImageFile(cameraFile);
                     Glide.with(getBaseContext()).load(cameraFile).into(mCardView);
                 }

@@ -99,7 +99,7 @@ public class ListActivity extends BaseActivity {
         Observable<IntroductionValueBean> data = RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getFindAllArticlesByID(body, 50, 1)
                 .compose(RxHelper.rxSchedulerHelper());
-        data.subscribe(new Consumer<IntroductionValueBean>() {
+        rxUtils.register(data.subscribe(new Consumer<IntroductionValueBean>() {
             @Override
             public void accept(IntroductionValueBean bean) throws Exception {
                 // Results are appended to the list the adapter shares, then the adapter is told to
@@ -113,12 +113,12 @@ public class ListActivity extends BaseActivity {
                 // Errors are only toasted; the list stays as it was.
                 ToastUtils.showShort(e.getMessage());
             }
-        });
+        }));
 
         Observable<BannerBean> banner = RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getAppBanner(effectmoduleType)
                 .compose(RxHelper.rxSchedulerHelper());
-        banner.subscribe(new Consumer<BannerBean>() {
+        rxUtils.register(banner.subscribe(new Consumer<BannerBean>() {
             @Override
             public void accept(BannerBean bannerBean) throws Exception {
                 mBannerBean.addAll(bannerBean.getData());
@@ -134,7 +134,7 @@ public class ListActivity extends BaseActivity {
             public void accept(Throwable e) throws Exception {
                 ToastUtils.showShort(e.getMessage());
             }
-        });
+        }));
     }
 
     public void onBackClick(View view) {

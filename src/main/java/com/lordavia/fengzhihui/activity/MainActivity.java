@@ -97,8 +97,9 @@ public class MainActivity extends BaseActivity {
             layout.findViewById(R.id.protocol_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Declining closes this activity without storing anything, so the dialog
-                    // returns on the next launch.
+                    // Declining closes the dialog and this activity without storing anything, so
+                    // the dialog returns on the next launch.
+                    alertDialog.dismiss();
                     finish();
                 }
             });

@@ -189,8 +189,8 @@ public class OneselfRegisterActivity extends BaseMvpActivity<OneselfPresenter>
         if (!dir.getParentFile().exists()){
             dir.mkdir();
         }
-        // The name has only the date, so a second photo on the same day reuses the same file path.
-        cameraFile = new File(dir.getAbsoluteFile() + "/yuntu_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".jpg");
+        // The name has the side and the date, so the front and back photos keep separate files.
+        cameraFile = new File(dir.getAbsoluteFile() + "/yuntu_" + cardType + "_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".jpg");
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= 24) {
             captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -368,9 +368,12 @@ public class OneselfRegisterActivity extends BaseMvpActivity<OneselfPresenter>
             // cameraFile instead.
             if (resultCode == RESULT_OK && cameraFile != null) {
                 mPresenter.uploadImageFile(cameraFile);
+                // The side's earlier path is dropped until this photo's upload succeeds.
                 if (cardType == 0) {
+                    cardIdPositivePath = null;
                     Glide.with(getBaseContext()).load(cameraFile).into(mCardPositiveView);
                 }else{
+                    cardIdBackPath = null;
                     Glide.with(getBaseContext()).load(cameraFile).into(mCardBackView);
                 }
             }
@@ -382,9 +385,12 @@ public class OneselfRegisterActivity extends BaseMvpActivity<OneselfPresenter>
                 // cameraFile is reused for the picked image.
                 cameraFile = new File(RealPathFromUriUtils.getRealPathFromUri(getBaseContext(), data.getData()));
                 mPresenter.uploadImageFile(cameraFile);
+                // The side's earlier path is dropped until this photo's upload succeeds.
                 if (cardType == 0) {
+                    cardIdPositivePath = null;
                     Glide.with(getBaseContext()).load(cameraFile).into(mCardPositiveView);
                 }else{
+                    cardIdBackPath = null;
                     Glide.with(getBaseContext()).load(cameraFile).into(mCardBackView);
                 }
             }

@@ -41,7 +41,7 @@ public class PolicyDetailActivity extends BaseActivity {
         ArticlesBody articlesBody = new ArticlesBody();
         articlesBody.setClassifyId(id);
         // Arguments 1 and 1 go with the body, and only the first returned record is displayed.
-        RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
+        rxUtils.register(RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getFindAllArticlesByID(articlesBody, 1, 1)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(bean -> {
@@ -86,7 +86,7 @@ public class PolicyDetailActivity extends BaseActivity {
                 }, e -> {
                     // Network or parse errors are only logged and never shown to the user.
                     LogUtils.e(e.getMessage());
-                });
+                }));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class VipActivity extends BaseActivity {
         // is opened.
         introductionBody.setEffectModule(3);
 
-        RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
+        rxUtils.register(RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getIntroduction(introductionBody, 20, 1)
                 .compose(RxHelper.rxSchedulerHelper())
                 .subscribe(new Consumer<IntroductionKeyBean>() {
@@ -57,7 +57,7 @@ public class VipActivity extends BaseActivity {
                         // Request failures are shown as a toast with the throwable's message.
                         ToastUtils.showShort(throwable.getMessage());
                     }
-                });
+                }));
 
         // This runs right away, before any response, so the list is still empty at this point. The
         // success callback refreshes the adapter again.

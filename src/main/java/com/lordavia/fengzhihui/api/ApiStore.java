@@ -18,6 +18,8 @@ import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -37,8 +39,9 @@ public interface ApiStore {
     Observable<ResBean> register(@Body UserRegisterBody body);
 
     // 登录
+    @FormUrlEncoded
     @POST("front/user/login")
-    Observable<StringBean> login(@Query("username") String username, @Query("password") String password);
+    Observable<StringBean> login(@Field("username") String username, @Field("password") String password);
 
     // 上传图片
     @Multipart
@@ -63,7 +66,7 @@ public interface ApiStore {
 
     // 获取图片地址
     @GET("common/file/getImage")
-    Observable<ResBean> getImageUrl(@Body EnrollBody enrollBody);
+    Observable<ResBean> getImageUrl(@Query("path") String path);
 
     // 提交报名
     @POST("front/essayApply/submit")

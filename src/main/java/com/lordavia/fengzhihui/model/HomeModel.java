@@ -1,5 +1,7 @@
 package com.lordavia.fengzhihui.model;
 
+import android.os.SystemClock;
+
 import com.lordavia.fengzhihui.MyApplication;
 import com.lordavia.fengzhihui.R;
 import com.lordavia.fengzhihui.api.ApiStore;
@@ -71,16 +73,16 @@ public class HomeModel extends BaseModel implements HomeContract.HomeModel {
                         return Observable.fromIterable(introductionBean.getData().getRecords());
                     }
                 })
-                .compose(RxHelper.rxSchedulerHelper())
                 .flatMap(new Function<IntroductionKeyBean.DataBean.RecordsBean, ObservableSource<HashMap<RecordsBean, ArrayList<IntroductionValueBean.DataBean.RecordsBean>>>>() {
                     @Override
                     public ObservableSource<HashMap<RecordsBean, ArrayList<IntroductionValueBean.DataBean.RecordsBean>>> apply(IntroductionKeyBean.DataBean.RecordsBean recordsBean) throws Exception {
                         ArticlesBody articlesBody = new ArticlesBody();
                         articlesBody.setClassifyId(recordsBean.getId());
                         Observable<RecordsBean> record = Observable.just(new RecordsBean(recordsBean.getId(), recordsBean.getName()));
-                        // Pauses 500 ms before each article request to spread the calls out; with
-                        // 6 categories this adds at least 3 s.
-                        Thread.sleep(500);
+                        // Pauses 500 ms on the io thread before each article request to spread the
+                        // calls out; with 6 categories this adds at least 3 s. SystemClock.sleep is
+                        // not interrupted when the home screen disposes the load.
+                        SystemClock.sleep(500);
                         // Asks for up to 50 articles from page 1 of each category; anything beyond
                         // that is not fetched.
                         Observable<IntroductionValueBean> dataBeanObservable = RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
@@ -95,6 +97,7 @@ public class HomeModel extends BaseModel implements HomeContract.HomeModel {
                         });
                     }
                 })
+                .compose(RxHelper.rxSchedulerHelper())
                 .map(mapBean -> mapBean);
     }
 
