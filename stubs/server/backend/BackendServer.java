@@ -81,15 +81,16 @@ public class BackendServer {
             }
             byte[] body = exchange.getRequestBody().readAllBytes();
             Object answer;
-            String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (path.equals("front/file/uploadImage")) {
                 answer = upload(contentType, body);
-            } else if (contentType.startsWith("application/x-www-form-urlencoded")) {
-                // Form fields, such as the login's, are read like query parameters.
-                query.putAll(query(new String(body, StandardCharsets.UTF_8)));
-                answer = answer(path, query, new JsonObject(), exchange.getRequestHeaders().getFirst("token"));
             } else {
-                JsonObject json = body.length == 0 ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                // Form fields, such as the login's, are read like query parameters.
+                boolean form = contentType != null && contentType.startsWith("application/x-www-form-urlencoded");
+                if (form) {
+                    query.putAll(query(new String(body, StandardCharsets.UTF_8)));
+                }
+                JsonObject json = body.length == 0 || form ? new JsonObject() : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 answer = answer(path, query, json, exchange.getRequestHeaders().getFirst("token"));
             }
             send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
