@@ -76,7 +76,7 @@ public class SectionScreensTest extends AppTestCase {
     @Test
     public void parkTabLoadsACategoryNamedBeforeItsViewExists() throws Exception {
         ParkFragment fragment = new ParkBaseFragment();
-        fragment.reloadDate("c401");
+        fragment.reloadData("c401");
         launch(ListActivity.class, new Intent()).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getView().findViewById(R.id.park_rv);

@@ -165,27 +165,27 @@ public class FirmRegisterActivity extends BaseMvpActivity<FirmPresenter> impleme
     }
 
     private void startPicker() {
-        Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Setting the type after the constructor replaces the data URI given to it, so the intent
         // carries only the MIME type.
-        intent1.setType("image/jpg");
-        startActivityForResult(intent1, 2);
+        intent.setType("image/jpg");
+        startActivityForResult(intent, 2);
     }
 
     private void startCamera() {
         // Files go under the app-specific external "apk" directory.
-        File fe = getExternalFilesDir("apk");
-        if (!fe.getParentFile().exists()) {
-            fe.mkdir();
+        File dir = getExternalFilesDir("apk");
+        if (!dir.getParentFile().exists()) {
+            dir.mkdir();
         }
         // The name only carries the day, so a second photo on the same day reuses and overwrites
         // the same file.
-        cameraFile = new File(fe.getAbsoluteFile() + "/" + "fenghui_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".jpg");
+        cameraFile = new File(dir.getAbsoluteFile() + "/" + "fenghui_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".jpg");
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            Uri uri1 = FileProvider.getUriForFile(getBaseContext(), MyApplication.getApplication().getPackageName() + ".fileProvider", cameraFile);
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri1);
+            Uri uri = FileProvider.getUriForFile(getBaseContext(), MyApplication.getApplication().getPackageName() + ".fileProvider", cameraFile);
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         } else {
             Uri uri = Uri.fromFile(cameraFile);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -12,12 +12,12 @@ import com.lordavia.fengzhihui.base.BaseActivity;
  */
 public class LoginActivity extends BaseActivity {
 
-    private TextView mIntimacy, mPriView;
+    private TextView mIntimacy, mServeView;
 
 
     @Override
     protected void initView() {
-        mPriView = findViewById(R.id.login_serve);
+        mServeView = findViewById(R.id.login_serve);
         mIntimacy = findViewById(R.id.login_intimacy);
     }
 

@@ -116,8 +116,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ImmersionBar mWith = ImmersionBar.with(this);
-        mWith.statusBarDarkFont(true).statusBarColor(colors[0]).fitsSystemWindows(true).init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true).statusBarColor(colors[0]).fitsSystemWindows(true).init();
 
         // The listeners below assume the pager page count and the radio group child count are
         // equal and in the same order.
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
                 RadioButton button = (RadioButton) mGroupButton.getChildAt(position);
                 button.setChecked(true);
 
-                mWith.statusBarDarkFont(true).statusBarColor(colors[position]).fitsSystemWindows(true).init();
+                immersionBar.statusBarDarkFont(true).statusBarColor(colors[position]).fitsSystemWindows(true).init();
 
             }
 

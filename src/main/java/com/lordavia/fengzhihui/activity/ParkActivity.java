@@ -147,8 +147,8 @@ public class ParkActivity extends BaseMvpActivity<ParkPresenter> implements Park
      */
     @Override
     public void typeSuccess(ArrayList<IntroductionKeyBean.DataBean.RecordsBean> typeBean) {
-        ((ParkFragment) mFragment.get(0)).reloadDate(typeBean.get(0).getId());
-        ((ParkBaseFragment)mFragment.get(1)).reloadDate(typeBean.get(1).getId());
+        ((ParkFragment) mFragment.get(0)).reloadData(typeBean.get(0).getId());
+        ((ParkBaseFragment)mFragment.get(1)).reloadData(typeBean.get(1).getId());
         mParkBase.setText(typeBean.get(0).getName());
         mParkGarden.setText(typeBean.get(1).getName());
     }

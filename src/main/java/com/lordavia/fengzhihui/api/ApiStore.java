@@ -50,7 +50,7 @@ public interface ApiStore {
 
     // 获取用户信息
     @POST("front/user/getUserInfo")
-    Observable<UserInfoBean> gteUserInfo(@Header("token") String token);
+    Observable<UserInfoBean> getUserInfo(@Header("token") String token);
 
     // 分类分页列表
     @POST("front/classify/page")
@@ -78,7 +78,7 @@ public interface ApiStore {
 
     /**
      * Needs the login token in the token header together with the JSON demand body, like
-     * gteUserInfo.
+     * getUserInfo.
      */
     @POST("front/userRequirements/add")
     Observable<ResBean> userRequirements(@Header("token")String token, @Body DemandBody body);

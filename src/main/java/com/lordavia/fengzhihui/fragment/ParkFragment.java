@@ -20,7 +20,7 @@ import com.lordavia.fengzhihui.presenter.ParkGardenPresenter;
 import java.util.ArrayList;
 
 /**
- * One park tab: the articles of the category that reloadDate names; an article opens its detail.
+ * One park tab: the articles of the category that reloadData names; an article opens its detail.
  */
 public class ParkFragment extends BaseMvpFragment<ParkGardenPresenter> implements ParkGardenContract.ParkGardenView {
 
@@ -54,7 +54,7 @@ public class ParkFragment extends BaseMvpFragment<ParkGardenPresenter> implement
         load();
     }
 
-    public void reloadDate(String id) {
+    public void reloadData(String id) {
         mClassifyId = id;
         load();
     }

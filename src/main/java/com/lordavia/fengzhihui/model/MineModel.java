@@ -24,7 +24,7 @@ public class MineModel extends BaseModel implements MineContract.MineModel {
     @Override
     public Observable<UserInfoBean> getUserInfo() {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
-                .gteUserInfo(MyApplication.getToken())
+                .getUserInfo(MyApplication.getToken())
                 .compose(RxHelper.rxSchedulerHelper())
                 .map(bean -> bean);
 

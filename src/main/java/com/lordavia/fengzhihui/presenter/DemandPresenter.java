@@ -30,11 +30,11 @@ public class DemandPresenter extends DemandContract.DemandPresenter {
         // The subscription is handed to rxUtils so it is tracked with the others; a server-side
         // rejection reports the server's message, a thrown error reports the exception message.
         rxUtils.register(mIModel.userRequirements(body)
-                .subscribe(stringResBean -> {
-                    if (stringResBean.isSuccess()){
+                .subscribe(resBean -> {
+                    if (resBean.isSuccess()){
                         mIView.success();
                     }else {
-                        mIView.failed(stringResBean.getMesg());
+                        mIView.failed(resBean.getMesg());
                     }
                 },throwable -> {
                     mIView.failed(throwable.getMessage());

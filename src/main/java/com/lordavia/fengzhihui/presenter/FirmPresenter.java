@@ -32,11 +32,11 @@ public class FirmPresenter extends FirmContract.FirmPresenter {
         // A rejected registration passes the server's message to the view; registerSuccess
         // receives no data.
         rxUtils.register(mIModel.register(body)
-                .subscribe(stringResBean -> {
-                    if (stringResBean.isSuccess()){
+                .subscribe(resBean -> {
+                    if (resBean.isSuccess()){
                         mIView.registerSuccess();
                     }else {
-                        mIView.failed(stringResBean.getMesg());
+                        mIView.failed(resBean.getMesg());
                     }
                 }, throwable -> {
                     mIView.failed(throwable.getMessage());

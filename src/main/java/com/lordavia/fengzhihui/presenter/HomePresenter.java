@@ -29,8 +29,8 @@ public class HomePresenter extends HomeContract.HomePresenter {
         // No success check here, unlike the other calls: whatever the model emits goes straight to
         // typeSuccess, and only a thrown error reaches failed.
         rxUtils.register(mIModel.initHomeType().subscribe(
-                basseTypes -> {
-                    mIView.typeSuccess(basseTypes);
+                types -> {
+                    mIView.typeSuccess(types);
                 },throwable -> {
                     mIView.failed(throwable.getMessage());
                 }));
@@ -57,11 +57,11 @@ public class HomePresenter extends HomeContract.HomePresenter {
         // pageNum and pageSize are passed through untouched. An empty result is reported through
         // failed with a fixed text, so the view treats "no more data" the same way as an error.
         rxUtils.register(mIModel.getBaseIntroduction(body,pageNum,pageSize)
-                .subscribe(pagetitleValue -> {
-                    if (pagetitleValue.isEmpty()){
+                .subscribe(introduction -> {
+                    if (introduction.isEmpty()){
                         mIView.failed("\u6570\u636e\u52a0\u8f7d\u5b8c\u6210\uff0c\u5f53\u524d\u65e0\u6570\u636e");
                     }else {
-                        mIView.introductionSuccess(pagetitleValue);
+                        mIView.introductionSuccess(introduction);
                     }
                 },throwable -> {
                     mIView.failed(throwable.getMessage());

@@ -34,11 +34,11 @@ public class OneselfPresenter extends OneselfContract.OneselfPresenter {
     public void register(UserRegisterBody body) {
         // Registration success carries no data; a rejection passes the server's message to failed.
         rxUtils.register(mIModel.register(body)
-                .subscribe(stringResBean -> {
-                    if (stringResBean.isSuccess()){
+                .subscribe(resBean -> {
+                    if (resBean.isSuccess()){
                         mIView.registerSuccess();
                     }else {
-                        mIView.failed(stringResBean.getMesg());
+                        mIView.failed(resBean.getMesg());
                     }
                 },throwable -> {
                     mIView.failed(throwable.getMessage());
