@@ -15,6 +15,7 @@ import com.lordavia.fengzhihui.base.BaseMvpActivity;
 import com.lordavia.fengzhihui.base.BasePresenter;
 import com.lordavia.fengzhihui.bean.BannerBean;
 import com.lordavia.fengzhihui.bean.IntroductionValueBean;
+import com.lordavia.fengzhihui.common.Constant;
 import com.lordavia.fengzhihui.contract.IntroductionContract;
 import com.lordavia.fengzhihui.httpbody.IntroductionBody;
 import com.lordavia.fengzhihui.presenter.IntroductionPresenter;
@@ -66,7 +67,7 @@ public class IntroductionActivity extends BaseMvpActivity<IntroductionPresenter>
         mPresenter.getBanner();
         IntroductionBody body = new IntroductionBody();
         // Module 2 selects which introduction record the server returns.
-        body.setEffectModule(2);
+        body.setEffectModule(Constant.CLASSIFY_EFFECTMODULE_INTRODUCTION);
         mPresenter.getIntroductionDetail(body);
     }
 

@@ -18,6 +18,7 @@ import com.lordavia.fengzhihui.api.ApiStore;
 import com.lordavia.fengzhihui.base.BaseActivity;
 import com.lordavia.fengzhihui.bean.BannerBean;
 import com.lordavia.fengzhihui.bean.IntroductionValueBean;
+import com.lordavia.fengzhihui.common.Constant;
 import com.lordavia.fengzhihui.httpbody.ArticlesBody;
 import com.lordavia.fengzhihui.utils.RetrofitUtils;
 import com.lordavia.fengzhihui.utils.RxHelper;
@@ -72,7 +73,7 @@ public class ListActivity extends BaseActivity {
                 // positions match.
                 String id = mRecordsBeans.get(position).getId();
                 // Modules 7 and 8 hold events, which open a different detail screen.
-                if (effectmoduleType ==7 || effectmoduleType ==8){
+                if (effectmoduleType == Constant.CLASSIFY_EFFECTMODULE_SUMMIT_ACTIVITIES || effectmoduleType == Constant.CLASSIFY_EFFECTMODULE_GROUP_ACTIVITIES){
                     startActivity(new Intent(getBaseContext(), EventDetailActivity.class).putExtra("id", id));
                 }else {
                     startActivity(new Intent(getBaseContext(), DetailActivity.class).putExtra("id", id));

@@ -192,7 +192,7 @@ public class OneselfRegisterActivity extends BaseMvpActivity<OneselfPresenter>
         // The name has the side and the date, so the front and back photos keep separate files.
         cameraFile = new File(dir.getAbsoluteFile() + "/yuntu_" + cardType + "_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".jpg");
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(getBaseContext(), MyApplication.getApplication().getPackageName() + ".fileProvider", cameraFile);
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -17,6 +17,7 @@ import com.lordavia.fengzhihui.base.BaseMvpActivity;
 import com.lordavia.fengzhihui.base.BasePresenter;
 import com.lordavia.fengzhihui.bean.BannerBean;
 import com.lordavia.fengzhihui.bean.IntroductionKeyBean;
+import com.lordavia.fengzhihui.common.Constant;
 import com.lordavia.fengzhihui.contract.ParkContract;
 import com.lordavia.fengzhihui.fragment.ParkBaseFragment;
 import com.lordavia.fengzhihui.fragment.ParkFragment;
@@ -77,7 +78,7 @@ public class ParkActivity extends BaseMvpActivity<ParkPresenter> implements Park
         mPresenter.getBanner();
 
         IntroductionBody introductionBody = new IntroductionBody();
-        introductionBody.setEffectModule(4);
+        introductionBody.setEffectModule(Constant.CLASSIFY_EFFECTMODULE_BASE);
         // The result arrives in typeSuccess, which reads two records from it, one for each tab.
         mPresenter.getParkType(introductionBody, 2, 1);
 

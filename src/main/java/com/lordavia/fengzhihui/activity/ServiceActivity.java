@@ -15,6 +15,7 @@ import com.lordavia.fengzhihui.base.BaseMvpActivity;
 import com.lordavia.fengzhihui.base.BasePresenter;
 import com.lordavia.fengzhihui.bean.BannerBean;
 import com.lordavia.fengzhihui.bean.IntroductionKeyBean;
+import com.lordavia.fengzhihui.common.Constant;
 import com.lordavia.fengzhihui.contract.ServiceContract;
 import com.lordavia.fengzhihui.httpbody.IntroductionBody;
 import com.lordavia.fengzhihui.presenter.ServicePresenter;
@@ -54,7 +55,7 @@ public class ServiceActivity extends BaseMvpActivity<ServicePresenter> implement
         mPresenter.getBanner();
 
         IntroductionBody introductionBody = new IntroductionBody();
-        introductionBody.setEffectModule(5);
+        introductionBody.setEffectModule(Constant.CLASSIFY_EFFECTMODULE_SERVICE);
         // Arguments 20 and 1 go with the module 5 body. The records arrive in introductionSuccess.
         mPresenter.getIntroduction(introductionBody, 20, 1);
 

@@ -13,6 +13,7 @@ import com.lordavia.fengzhihui.adapter.rvadapter.VipAdapter;
 import com.lordavia.fengzhihui.api.ApiStore;
 import com.lordavia.fengzhihui.base.BaseActivity;
 import com.lordavia.fengzhihui.bean.IntroductionKeyBean;
+import com.lordavia.fengzhihui.common.Constant;
 import com.lordavia.fengzhihui.httpbody.IntroductionBody;
 import com.lordavia.fengzhihui.utils.RetrofitUtils;
 import com.lordavia.fengzhihui.utils.RxHelper;
@@ -39,7 +40,7 @@ public class VipActivity extends BaseActivity {
         IntroductionBody introductionBody = new IntroductionBody();
         // Module 3 is requested here. The same value is passed on as effectmoduleType when an item
         // is opened.
-        introductionBody.setEffectModule(3);
+        introductionBody.setEffectModule(Constant.CLASSIFY_EFFECTMODULE_VIP);
 
         rxUtils.register(RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getIntroduction(introductionBody, 20, 1)
@@ -83,7 +84,7 @@ public class VipActivity extends BaseActivity {
             // The position indexes mVipBean, the list the adapter displays.
             String id = mVipBean.get(position).getId();
 
-            startActivity(new Intent(getBaseContext(), ListActivity.class).putExtra("id", id).putExtra("effectmoduleType", 3));
+            startActivity(new Intent(getBaseContext(), ListActivity.class).putExtra("id", id).putExtra("effectmoduleType", Constant.CLASSIFY_EFFECTMODULE_VIP));
 
         });
 

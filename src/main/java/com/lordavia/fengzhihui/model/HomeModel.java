@@ -11,6 +11,7 @@ import com.lordavia.fengzhihui.bean.FastBean;
 import com.lordavia.fengzhihui.bean.IntroductionKeyBean;
 import com.lordavia.fengzhihui.bean.IntroductionValueBean;
 import com.lordavia.fengzhihui.bean.RecordsBean;
+import com.lordavia.fengzhihui.common.Constant;
 import com.lordavia.fengzhihui.contract.HomeContract;
 import com.lordavia.fengzhihui.httpbody.ArticlesBody;
 import com.lordavia.fengzhihui.httpbody.IntroductionBody;
@@ -36,23 +37,23 @@ public class HomeModel extends BaseModel implements HomeContract.HomeModel {
 
     @Override
     public Observable<ArrayList<FastBean>> initHomeType() {
-        // The numbers 10000 to 10005 are the tile identifiers, in the same order as the tiles
-        // shown; keep them unique when adding tiles.
+        // Each tile carries its Constant.TYPE_ code, by which the home screen opens its section;
+        // keep the codes unique when adding tiles.
         ArrayList<FastBean> fastList = new ArrayList<>();
-        fastList.add(new FastBean("峰会简介", R.drawable.fast_introduction, 10000));
-        fastList.add(new FastBean("会员中心", R.drawable.fast_vip, 10001));
-        fastList.add(new FastBean("园区基地", R.drawable.fast_base, 10002));
-        fastList.add(new FastBean("峰会活动", R.drawable.fast_activity, 10003));
-        fastList.add(new FastBean("小组活动", R.drawable.fast_group, 10004));
-        fastList.add(new FastBean("专业服务", R.drawable.fast_service, 10005));
+        fastList.add(new FastBean("峰会简介", R.drawable.fast_introduction, Constant.TYPE_INTRODUCTION));
+        fastList.add(new FastBean("会员中心", R.drawable.fast_vip, Constant.TYPE_VIP));
+        fastList.add(new FastBean("园区基地", R.drawable.fast_base, Constant.TYPE_BASE));
+        fastList.add(new FastBean("峰会活动", R.drawable.fast_activity, Constant.TYPE_ACTIVITY));
+        fastList.add(new FastBean("小组活动", R.drawable.fast_group, Constant.TYPE_GROUP));
+        fastList.add(new FastBean("专业服务", R.drawable.fast_service, Constant.TYPE_SERVICE));
         return Observable.just(fastList);
     }
 
     @Override
     public Observable<BannerBean> getBanner() {
-        // Banner position 1 is requested here; the other screens ask for 2, 4 and 5.
+        // The home module's banner; the other screens ask for their own module's.
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
-                .getAppBanner(1)
+                .getAppBanner(Constant.CLASSIFY_EFFECTMODULE_HOME)
                 .compose(RxHelper.rxSchedulerHelper())
                 .map(bean -> bean);
     }

@@ -5,6 +5,7 @@ import com.lordavia.fengzhihui.api.ApiStore;
 import com.lordavia.fengzhihui.base.BaseModel;
 import com.lordavia.fengzhihui.bean.BannerBean;
 import com.lordavia.fengzhihui.bean.IntroductionValueBean;
+import com.lordavia.fengzhihui.common.Constant;
 import com.lordavia.fengzhihui.contract.IntroductionContract;
 import com.lordavia.fengzhihui.httpbody.ArticlesBody;
 import com.lordavia.fengzhihui.httpbody.IntroductionBody;
@@ -22,7 +23,7 @@ public class IntroductionModel extends BaseModel implements IntroductionContract
     @Override
     public Observable<BannerBean> getBanner() {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
-                .getAppBanner(2)
+                .getAppBanner(Constant.CLASSIFY_EFFECTMODULE_INTRODUCTION)
                 .compose(RxHelper.rxSchedulerHelper())
                 .map(bean -> bean);
     }
@@ -35,7 +36,7 @@ public class IntroductionModel extends BaseModel implements IntroductionContract
     public Observable<IntroductionValueBean> getIntroductionDetail(IntroductionBody body) {
         ArticlesBody articlesBody = new ArticlesBody();
         // effectModule is sent as the string "2", not as an integer.
-        articlesBody.setEffectModule(String.valueOf(2));
+        articlesBody.setEffectModule(String.valueOf(Constant.CLASSIFY_EFFECTMODULE_INTRODUCTION));
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getFindAllArticlesByID(articlesBody, 1, 1)
                 .compose(RxHelper.rxSchedulerHelper());

@@ -5,6 +5,7 @@ import com.lordavia.fengzhihui.api.ApiStore;
 import com.lordavia.fengzhihui.base.BaseModel;
 import com.lordavia.fengzhihui.bean.BannerBean;
 import com.lordavia.fengzhihui.bean.IntroductionKeyBean;
+import com.lordavia.fengzhihui.common.Constant;
 import com.lordavia.fengzhihui.contract.ParkContract;
 import com.lordavia.fengzhihui.httpbody.IntroductionBody;
 import com.lordavia.fengzhihui.utils.RetrofitUtils;
@@ -24,7 +25,7 @@ public class ParkModel extends BaseModel implements ParkContract.ParkModel {
     @Override
     public Observable<BannerBean> getBanner() {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
-                .getAppBanner(4)
+                .getAppBanner(Constant.CLASSIFY_EFFECTMODULE_BASE)
                 .compose(RxHelper.rxSchedulerHelper())
                 .map(bean -> bean);
     }
