@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
         // button.
         if (firstApp){
             LinearLayout layout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_protocol, null);
-            AlertDialog alertDialog = new AlertDialog.Builder(this).setView(layout).create();;
+            AlertDialog alertDialog = new AlertDialog.Builder(this).setView(layout).create();
             // The dialog cannot be dismissed by back or an outside tap, so the user must pick
             // agree or cancel.
             alertDialog.setCancelable(false);

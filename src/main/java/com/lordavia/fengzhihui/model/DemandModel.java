@@ -27,7 +27,6 @@ public class DemandModel extends BaseModel implements DemandContract.DemandModel
     public Observable<ResBean> userRequirements(DemandBody requirement) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .userRequirements(MyApplication.getToken(), requirement)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 }

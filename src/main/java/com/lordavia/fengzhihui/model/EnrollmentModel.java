@@ -27,7 +27,6 @@ public class EnrollmentModel extends BaseModel implements EnrollmentContract.Enr
     public Observable<ResBean> enrollSubmit(EnrollBody body) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .essaySubmit(body)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 }

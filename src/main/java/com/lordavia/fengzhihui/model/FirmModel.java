@@ -36,16 +36,14 @@ public class FirmModel extends BaseModel implements FirmContract.FirmModel {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .uploadImgFile(part)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<ResBean> register(UserRegisterBody body) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .register(body)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
@@ -56,8 +54,7 @@ public class FirmModel extends BaseModel implements FirmContract.FirmModel {
     public Observable<StringBean> login(String phone, String password) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .login(phone,password)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
 }

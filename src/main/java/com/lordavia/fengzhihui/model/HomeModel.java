@@ -54,8 +54,7 @@ public class HomeModel extends BaseModel implements HomeContract.HomeModel {
         // The home module's banner; the other screens ask for their own module's.
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getAppBanner(Constant.CLASSIFY_EFFECTMODULE_HOME)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
@@ -98,8 +97,7 @@ public class HomeModel extends BaseModel implements HomeContract.HomeModel {
                         });
                     }
                 })
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(mapBean -> mapBean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
 }

@@ -24,8 +24,7 @@ public class IntroductionModel extends BaseModel implements IntroductionContract
     public Observable<BannerBean> getBanner() {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getAppBanner(Constant.CLASSIFY_EFFECTMODULE_INTRODUCTION)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**

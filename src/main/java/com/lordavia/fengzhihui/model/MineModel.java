@@ -25,8 +25,7 @@ public class MineModel extends BaseModel implements MineContract.MineModel {
     public Observable<UserInfoBean> getUserInfo() {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getUserInfo(MyApplication.getToken())
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
 
     }
 
@@ -37,8 +36,7 @@ public class MineModel extends BaseModel implements MineContract.MineModel {
     public Observable<StringBean> login(String phone, String password) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .login(phone,password)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
 

@@ -35,16 +35,14 @@ public class OneselfModel extends BaseModel implements OneselfContract.OneselfMo
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .uploadImgFile(part)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
     @Override
     public Observable<ResBean> register(UserRegisterBody body) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .register(body)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
@@ -54,8 +52,7 @@ public class OneselfModel extends BaseModel implements OneselfContract.OneselfMo
     public Observable<StringBean> login(String phone, String password) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .login(phone,password)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
 }

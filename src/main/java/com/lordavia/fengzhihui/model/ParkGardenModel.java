@@ -27,7 +27,6 @@ public class ParkGardenModel extends BaseModel implements ParkGardenContract.Par
     public Observable<IntroductionValueBean> getFindAllArticlesByID(ArticlesBody body, int pageNum, int pageSize) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getFindAllArticlesByID(body, pageNum, pageSize)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 }

@@ -26,8 +26,7 @@ public class ParkModel extends BaseModel implements ParkContract.ParkModel {
     public Observable<BannerBean> getBanner() {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getAppBanner(Constant.CLASSIFY_EFFECTMODULE_BASE)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
@@ -37,8 +36,7 @@ public class ParkModel extends BaseModel implements ParkContract.ParkModel {
     public Observable<IntroductionKeyBean> getTypeKey(IntroductionBody body, int pageNum, int pageSize) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getIntroduction(body, pageNum, pageSize)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean-> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
 

@@ -26,8 +26,7 @@ public class ServiceModel extends BaseModel implements ServiceContract.ServiceMo
     public Observable<BannerBean> getBanner() {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getAppBanner(Constant.CLASSIFY_EFFECTMODULE_SERVICE)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean -> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
     /**
@@ -37,8 +36,7 @@ public class ServiceModel extends BaseModel implements ServiceContract.ServiceMo
     public Observable<IntroductionKeyBean> getIntroduction(IntroductionBody body, int pageNum, int pageSize) {
         return RetrofitUtils.client(MyApplication.getBaseUrl(), ApiStore.class)
                 .getIntroduction(body, pageNum, pageSize)
-                .compose(RxHelper.rxSchedulerHelper())
-                .map(bean-> bean);
+                .compose(RxHelper.rxSchedulerHelper());
     }
 
 
